@@ -1,0 +1,31 @@
+package com.sellerex.books101960;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+
+    @Test
+    public void idsHavePackageAndOneTypeByteEachAndNeverRepeat() throws Exception {
+        Map<Integer, String> typeOwner = new HashMap<>();
+        Set<Integer> seen = new HashSet<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (Field field : type.getDeclaredFields()) {
+                int id = field.getInt(null);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name, 0x7f, id >>> 24);
+                String owner = typeOwner.putIfAbsent((id >> 16) & 0xff, type.getSimpleName());
+                assertTrue(name + " in range of " + owner, owner == null || owner.equals(type.getSimpleName()));
+                assertTrue(name + " repeats", seen.add(id));
+            }
+        }
+        assertEquals(R.class.getDeclaredClasses().length, typeOwner.size());
+    }
+}
