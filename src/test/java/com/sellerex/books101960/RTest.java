@@ -16,16 +16,18 @@ public class RTest {
     public void idsHavePackageAndOneTypeByteEachAndNeverRepeat() throws Exception {
         Map<Integer, String> typeOwner = new HashMap<>();
         Set<Integer> seen = new HashSet<>();
-        for (Class<?> type : R.class.getDeclaredClasses()) {
+        Class<?>[] types = R.class.getDeclaredClasses();
+        for (Class<?> type : types) {
+            String typeName = type.getSimpleName();
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
-                String name = type.getSimpleName() + "." + field.getName();
+                String name = typeName + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                String owner = typeOwner.putIfAbsent((id >> 16) & 0xff, type.getSimpleName());
-                assertTrue(name + " in range of " + owner, owner == null || owner.equals(type.getSimpleName()));
+                String owner = typeOwner.putIfAbsent((id >> 16) & 0xff, typeName);
+                assertTrue(name + " in range of " + owner, owner == null || owner.equals(typeName));
                 assertTrue(name + " repeats", seen.add(id));
             }
         }
-        assertEquals(R.class.getDeclaredClasses().length, typeOwner.size());
+        assertEquals(types.length, typeOwner.size());
     }
 }
